@@ -26,7 +26,7 @@ public class ImageDetailActivity extends AppCompatActivity {
         titleText.setText(itemName);
 
         ImageView imageView = (ImageView) findViewById(R.id.entry_image);
-        imageView.setImageBitmap(ProgressImageActivity.loadAssetBitmap(this,
+        imageView.setImageBitmap(ProgressImageAltActivity.loadAssetBitmap(this,
                 "big" + "/" + "bevfpzzbeh" + imageType + imageId + ".jpg"));
     }
 }
