@@ -37,7 +37,7 @@ public class ProgressImageActivity extends AppCompatActivity {
      * Written by the worker thread and read and reset on the UI thread, so posted text shows its
      * value when it runs, not when it was posted.
      */
-    private int progressValue = 0;
+    private volatile int progressValue = 0;
     String itemName, imageType, imageId;
 
     private static final String SHARED_MYPREFS_GIDIPIR_DLGWASSHOWN = "gidipir_dlgwasshown";
@@ -216,10 +216,6 @@ public class ProgressImageActivity extends AppCompatActivity {
                     public void run() {
                         progressBar.setVisibility(View.INVISIBLE);
                         statusText.setText("100%" + " OK");
-                        // Resetting to 0 inside the post relies on it running before the second
-                        // loop starts, 1712 ms later; otherwise the loop at 200 would exit at
-                        // once.
-                        progressValue = 0;
                     }
                 });
 
@@ -232,6 +228,9 @@ public class ProgressImageActivity extends AppCompatActivity {
                 });
 
 
+                // The worker resets the counter itself, so the second pass runs however late the
+                // UI thread is.
+                progressValue = 0;
                 while (progressValue < 100) {
                     progressValue += 1;
                     Random rand = new Random();

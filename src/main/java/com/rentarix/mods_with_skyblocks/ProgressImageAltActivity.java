@@ -38,7 +38,7 @@ public class ProgressImageAltActivity extends AppCompatActivity {
      * Shared between the worker thread and UI posts, so shown text reflects its value when each
      * post runs.
      */
-    private int progressValue = 0;
+    private volatile int progressValue = 0;
     String itemName, imageType, imageId;
 
     private static final String SHARED_MYPREFS_GIDIPIR_DLGWASSHOWN = "gidipir_dlgwasshown";
@@ -219,9 +219,6 @@ public class ProgressImageAltActivity extends AppCompatActivity {
                     public void run() {
                         progressBar.setVisibility(View.INVISIBLE);
                         statusText.setText("100%" + " OK");
-                        // This reset must land before the second loop, 1728 ms later, or that loop
-                        // ends without steps.
-                        progressValue = 0;
                     }
                 });
 
@@ -234,6 +231,9 @@ public class ProgressImageAltActivity extends AppCompatActivity {
                 });
 
 
+                // The worker resets the counter itself, so the second pass runs however late the
+                // UI thread is.
+                progressValue = 0;
                 while (progressValue < 100) {
                     progressValue += 1;
                     Random rand = new Random();

@@ -38,10 +38,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = DeviceTimedSystemClock.class)
 public class ScreensTest {
 
     /** The entries' ImageButton and Button ids, entry 1 to 5. */
@@ -87,16 +87,25 @@ public class ScreensTest {
         }
     }
 
-    /** Clicks start, lets the worker and the main looper run until next shows, returns the status texts. */
-    private static List<String> runToNext(Activity activity, int startId) throws InterruptedException {
+    /**
+     * Clicks start, lets the worker and the main looper run until next shows, returns the status
+     * texts. With uiLags the main looper runs nothing until the worker has ended.
+     */
+    private static List<String> runToNext(Activity activity, int startId, boolean uiLags) throws InterruptedException {
         final List<String> shown = new ArrayList<>();
         ((TextView) activity.findViewById(R.id.Bmixlk8zn7h)).addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
             public void onTextChanged(CharSequence s, int start, int before, int count) {}
             public void afterTextChanged(Editable s) { shown.add(s.toString()); }
         });
+        Set<Thread> running = Thread.getAllStackTraces().keySet();
         activity.findViewById(startId).performClick();
         assertFalse(activity.findViewById(startId).isEnabled());
+        for (Thread worker : Thread.getAllStackTraces().keySet()) {
+            if (uiLags && !running.contains(worker)) {
+                worker.join();
+            }
+        }
         View next = activity.findViewById(R.id.mspahrxuykttr8);
         for (int i = 0; i < 20000 && next.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(1);
@@ -107,7 +116,7 @@ public class ScreensTest {
     }
 
     private void assertProgressRun(Class<? extends Activity> screen, int startId, int titleId,
-            int firstPassId, int secondPassId, Class<?> target) throws Exception {
+            int firstPassId, int secondPassId, Class<?> target, boolean uiLags) throws Exception {
         Activity activity = Robolectric.buildActivity(screen, entry("4", "Maps", "1")).setup().get();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
         assertEquals(context.getString(titleId) + " Maps",
@@ -116,7 +125,7 @@ public class ScreensTest {
         View next = activity.findViewById(R.id.mspahrxuykttr8);
         assertEquals(View.INVISIBLE, next.getVisibility());
 
-        List<String> shown = runToNext(activity, startId);
+        List<String> shown = runToNext(activity, startId, uiLags);
         int firstOk = shown.indexOf("100% OK");
         assertTrue(shown.subList(0, firstOk).contains("100" + context.getString(firstPassId) + " Maps"));
         assertTrue(shown.subList(firstOk, shown.size()).contains("100" + context.getString(secondPassId) + " Maps"));
@@ -179,18 +188,29 @@ public class ScreensTest {
     }
 
     @Test
+    @Config(shadows = DeviceTimedSystemClock.class)
     public void progressAltRunsBothPassesThenNextResetsAndOpensProgressImage() throws Exception {
         assertProgressRun(ProgressImageAltActivity.class, R.id.xku7tkljpud, R.string.Wnhz2mhf,
-                R.string.tk5khmzubb, R.string.jpsas8ovjgtozc6, ProgressImageActivity.class);
+                R.string.tk5khmzubb, R.string.jpsas8ovjgtozc6, ProgressImageActivity.class, false);
     }
 
     @Test
+    @Config(shadows = DeviceTimedSystemClock.class)
     public void progressRunsBothPassesThenNextResetsAndOpensImageDetail() throws Exception {
         assertProgressRun(ProgressImageActivity.class, R.id.akzsovtl, R.string.Pqolwbgdsbpfuap,
-                R.string.Jwqqnpo1vy2sm, R.string.oshfyoigrvz, ImageDetailActivity.class);
+                R.string.Jwqqnpo1vy2sm, R.string.oshfyoigrvz, ImageDetailActivity.class, false);
     }
 
     @Test
+    public void bothProgressScreensRunTheSecondPassWhenTheUiThreadLags() throws Exception {
+        assertProgressRun(ProgressImageAltActivity.class, R.id.xku7tkljpud, R.string.Wnhz2mhf,
+                R.string.tk5khmzubb, R.string.jpsas8ovjgtozc6, ProgressImageActivity.class, true);
+        assertProgressRun(ProgressImageActivity.class, R.id.akzsovtl, R.string.Pqolwbgdsbpfuap,
+                R.string.Jwqqnpo1vy2sm, R.string.oshfyoigrvz, ImageDetailActivity.class, true);
+    }
+
+    @Test
+    @Config(shadows = DeviceTimedSystemClock.class)
     public void mainEntryWalksToImageDetailWithItsExtrasAndImage() throws Exception {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.v3tuemkare1).performClick();
@@ -205,14 +225,14 @@ public class ScreensTest {
 
         Activity alt = Robolectric.buildActivity(ProgressImageAltActivity.class, intent).setup().get();
         assertShowsImage(alt, R.id.kfczvzcrlm9tbgvok, "2", "3");
-        runToNext(alt, R.id.xku7tkljpud);
+        runToNext(alt, R.id.xku7tkljpud, false);
         alt.findViewById(R.id.mspahrxuykttr8).performClick();
         intent = nextStarted(alt);
         assertOpens(ProgressImageActivity.class, intent, "3", name, "2");
 
         Activity progress = Robolectric.buildActivity(ProgressImageActivity.class, intent).setup().get();
         assertShowsImage(progress, R.id.kfczvzcrlm9tbgvok, "2", "3");
-        runToNext(progress, R.id.akzsovtl);
+        runToNext(progress, R.id.akzsovtl, false);
         progress.findViewById(R.id.mspahrxuykttr8).performClick();
         intent = nextStarted(progress);
         assertOpens(ImageDetailActivity.class, intent, "3", name, "2");
