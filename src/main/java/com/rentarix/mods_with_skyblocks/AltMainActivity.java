@@ -78,7 +78,7 @@ public class AltMainActivity extends AppCompatActivity
             }
         });
 
-        Button agree = (Button) dialogLayout.findViewById(R.id.J4fv6m1x5oh);
+        Button agree = dialogLayout.findViewById(R.id.J4fv6m1x5oh);
         agree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -93,7 +93,7 @@ public class AltMainActivity extends AppCompatActivity
             }
         });
 
-        Button disagree = (Button) dialogLayout.findViewById(R.id.Cbjttsrg2hhpypi);
+        Button disagree = dialogLayout.findViewById(R.id.Cbjttsrg2hhpypi);
         disagree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -172,7 +172,7 @@ public class AltMainActivity extends AppCompatActivity
             }
         });
 
-        ImageButton imageButton03 = (ImageButton) findViewById(R.id.Nfgmsuogrrmcq9x);
+        ImageButton imageButton03 = findViewById(R.id.Nfgmsuogrrmcq9x);
         imageButton03.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -183,7 +183,7 @@ public class AltMainActivity extends AppCompatActivity
                 startActivity(intent);
             }
         });
-        Button button03 = (Button) findViewById(R.id.v3tuemkare1);
+        Button button03 = findViewById(R.id.v3tuemkare1);
         button03.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -195,7 +195,7 @@ public class AltMainActivity extends AppCompatActivity
             }
         });
 
-        ImageButton imageButton04 = (ImageButton) findViewById(R.id.ra1jncrimo6d);
+        ImageButton imageButton04 = findViewById(R.id.ra1jncrimo6d);
         imageButton04.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -206,7 +206,7 @@ public class AltMainActivity extends AppCompatActivity
                 startActivity(intent);
             }
         });
-        Button button04 = (Button) findViewById(R.id.Gzikztazazbklvvkf);
+        Button button04 = findViewById(R.id.Gzikztazazbklvvkf);
         button04.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -218,7 +218,7 @@ public class AltMainActivity extends AppCompatActivity
             }
         });
 
-        ImageButton imageButton05 = (ImageButton) findViewById(R.id.Vbqwnt67awg8);
+        ImageButton imageButton05 = findViewById(R.id.Vbqwnt67awg8);
         imageButton05.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -229,7 +229,7 @@ public class AltMainActivity extends AppCompatActivity
                 startActivity(intent);
             }
         });
-        Button button05 = (Button) findViewById(R.id.rspyqr7);
+        Button button05 = findViewById(R.id.rspyqr7);
         button05.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

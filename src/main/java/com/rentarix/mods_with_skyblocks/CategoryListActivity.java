@@ -25,14 +25,14 @@ public class CategoryListActivity extends AppCompatActivity {
         final String itemName = getIntent().getStringExtra("rybsj13ue3shi");
         final String imageType = getIntent().getStringExtra("rybsj13ue3shinum");
 
-        TextView titleText = (TextView) findViewById(R.id.entry_name);
+        TextView titleText = findViewById(R.id.entry_name);
         titleText.setText(itemName + " " + imageId);
 
-        ImageView imageView = (ImageView) findViewById(R.id.entry_image);
+        ImageView imageView = findViewById(R.id.entry_image);
         imageView.setImageBitmap(ProgressImageAltActivity.loadAssetBitmap(this,
                 "big" + "/" + "bevfpzzbeh" + imageType + imageId + ".jpg"));
 
-        Button openButton = (Button) findViewById(R.id.entry_open);
+        Button openButton = findViewById(R.id.entry_open);
         openButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -92,7 +92,7 @@ public class CategoryMenuActivity extends AppCompatActivity {
 
         // Accept: callback, then consent true, then dismiss, so the callback runs before the
         // preference write.
-        but = (android.widget.Button)diaView.findViewById(R.id.J4fv6m1x5oh);
+        but = diaView.findViewById(R.id.J4fv6m1x5oh);
         but.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
@@ -105,7 +105,7 @@ public class CategoryMenuActivity extends AppCompatActivity {
             }
         });
         // Decline: the same order, but with consent false.
-        but = (android.widget.Button)diaView.findViewById(R.id.Cbjttsrg2hhpypi);
+        but = diaView.findViewById(R.id.Cbjttsrg2hhpypi);
         but.setOnClickListener( new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
@@ -129,7 +129,7 @@ public class CategoryMenuActivity extends AppCompatActivity {
         setContentView(R.layout.vejjxhlw3v8h6jzay);
         setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // Each category has an image button and a text button that open the same list
-        ImageButton categoryOneImageButton = (ImageButton) findViewById(R.id.poeraguq);
+        ImageButton categoryOneImageButton = findViewById(R.id.poeraguq);
         categoryOneImageButton.setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(android.view.View view) {
 
@@ -146,7 +146,7 @@ public class CategoryMenuActivity extends AppCompatActivity {
 
         // Builds the same intent as the image button above; if the extras of one change, the other
         // must change with it.
-        Button categoryOneButton = (Button) findViewById(R.id.nhz8qpqpxp);
+        Button categoryOneButton = findViewById(R.id.nhz8qpqpxp);
         categoryOneButton.setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(android.view.View view) {
 
@@ -158,7 +158,7 @@ public class CategoryMenuActivity extends AppCompatActivity {
             }
         });
         // Second category: the same intent except that "U0em9y9q" is "2".
-        ImageButton categoryTwoImageButton = (ImageButton) findViewById(R.id.fzratqdr);
+        ImageButton categoryTwoImageButton = findViewById(R.id.fzratqdr);
         categoryTwoImageButton.setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(android.view.View view) {
 
@@ -170,7 +170,7 @@ public class CategoryMenuActivity extends AppCompatActivity {
             }
         });
 
-        Button categoryTwoButton = (Button) findViewById(R.id.gswgyyjqhaci2);
+        Button categoryTwoButton = findViewById(R.id.gswgyyjqhaci2);
         categoryTwoButton.setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(android.view.View view) {
 
@@ -183,7 +183,7 @@ public class CategoryMenuActivity extends AppCompatActivity {
         });
         // Third category: "U0em9y9q" is "3" here, equal to "rybsj13ue3shinum", yet only the former
         // changes from button to button.
-        ImageButton categoryThreeImageButton = (ImageButton) findViewById(R.id.Nfgmsuogrrmcq9x);
+        ImageButton categoryThreeImageButton = findViewById(R.id.Nfgmsuogrrmcq9x);
         categoryThreeImageButton.setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(android.view.View view) {
 
@@ -195,7 +195,7 @@ public class CategoryMenuActivity extends AppCompatActivity {
             }
         });
 
-        Button categoryThreeButton = (Button) findViewById(R.id.v3tuemkare1);
+        Button categoryThreeButton = findViewById(R.id.v3tuemkare1);
         categoryThreeButton.setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(android.view.View view) {
 
@@ -207,7 +207,7 @@ public class CategoryMenuActivity extends AppCompatActivity {
             }
         });
         // Fourth category sends "4"; the other extras are unchanged.
-        ImageButton categoryFourImageButton = (ImageButton) findViewById(R.id.ra1jncrimo6d);
+        ImageButton categoryFourImageButton = findViewById(R.id.ra1jncrimo6d);
         categoryFourImageButton.setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(android.view.View view) {
 
@@ -219,7 +219,7 @@ public class CategoryMenuActivity extends AppCompatActivity {
             }
         });
 
-        Button categoryFourButton = (Button) findViewById(R.id.Gzikztazazbklvvkf);
+        Button categoryFourButton = findViewById(R.id.Gzikztazazbklvvkf);
         categoryFourButton.setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(android.view.View view) {
 
@@ -232,7 +232,7 @@ public class CategoryMenuActivity extends AppCompatActivity {
         });
         // Fifth and last category sends "5". If the layout lacked any of these ids, findViewById
         // would return null and setting the listener would throw during onCreate.
-        ImageButton categoryFiveImageButton = (ImageButton) findViewById(R.id.Vbqwnt67awg8);
+        ImageButton categoryFiveImageButton = findViewById(R.id.Vbqwnt67awg8);
         categoryFiveImageButton.setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(android.view.View view) {
 
@@ -244,7 +244,7 @@ public class CategoryMenuActivity extends AppCompatActivity {
             }
         });
 
-        Button categoryFiveButton = (Button) findViewById(R.id.rspyqr7);
+        Button categoryFiveButton = findViewById(R.id.rspyqr7);
         categoryFiveButton.setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(android.view.View view) {
 

@@ -22,10 +22,10 @@ public class ImageDetailActivity extends AppCompatActivity {
         String itemName = getIntent().getStringExtra("rybsj13ue3shi");
         String imageType = getIntent().getStringExtra("rybsj13ue3shinum");
 
-        TextView titleText = (TextView) findViewById(R.id.entry_name);
+        TextView titleText = findViewById(R.id.entry_name);
         titleText.setText(itemName);
 
-        ImageView imageView = (ImageView) findViewById(R.id.entry_image);
+        ImageView imageView = findViewById(R.id.entry_image);
         imageView.setImageBitmap(ProgressImageAltActivity.loadAssetBitmap(this,
                 "big" + "/" + "bevfpzzbeh" + imageType + imageId + ".jpg"));
     }

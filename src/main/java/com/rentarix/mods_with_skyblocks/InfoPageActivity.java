@@ -73,7 +73,7 @@ public class InfoPageActivity extends AppCompatActivity {
 
         // Accept button: runs the callback first if there is one, records consent as given, then
         // closes the dialog.
-        but = (android.widget.Button)diaView.findViewById(R.id.J4fv6m1x5oh);
+        but = diaView.findViewById(R.id.J4fv6m1x5oh);
         but.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
@@ -86,7 +86,7 @@ public class InfoPageActivity extends AppCompatActivity {
             }
         });
         // Decline button: same order, but records consent as refused.
-        but = (android.widget.Button)diaView.findViewById(R.id.Cbjttsrg2hhpypi);
+        but = diaView.findViewById(R.id.Cbjttsrg2hhpypi);
         but.setOnClickListener( new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {

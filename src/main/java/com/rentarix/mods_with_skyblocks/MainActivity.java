@@ -80,7 +80,7 @@ public class MainActivity extends AppCompatActivity
             }
         });
 
-        Button agree = (Button) dialogLayout.findViewById(R.id.J4fv6m1x5oh);
+        Button agree = dialogLayout.findViewById(R.id.J4fv6m1x5oh);
         agree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -96,7 +96,7 @@ public class MainActivity extends AppCompatActivity
             }
         });
 
-        Button disagree = (Button) dialogLayout.findViewById(R.id.Cbjttsrg2hhpypi);
+        Button disagree = dialogLayout.findViewById(R.id.Cbjttsrg2hhpypi);
         disagree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -123,7 +123,7 @@ public class MainActivity extends AppCompatActivity
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         //LOCKING THE ORIENTATION
 
-        ImageButton startImageButton = (ImageButton) findViewById(R.id.poeraguq);
+        ImageButton startImageButton = findViewById(R.id.poeraguq);
         startImageButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -138,7 +138,7 @@ public class MainActivity extends AppCompatActivity
 				startActivity(intent);
 			}	
 		});
-        Button startButton = (Button) findViewById(R.id.nhz8qpqpxp);
+        Button startButton = findViewById(R.id.nhz8qpqpxp);
         startButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -150,7 +150,7 @@ public class MainActivity extends AppCompatActivity
 			}
 		});
 
-        ImageButton imageButton02 = (ImageButton) findViewById(R.id.fzratqdr);
+        ImageButton imageButton02 = findViewById(R.id.fzratqdr);
         imageButton02.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -161,7 +161,7 @@ public class MainActivity extends AppCompatActivity
                 startActivity(intent);
             }
         });
-        Button button02 = (Button) findViewById(R.id.gswgyyjqhaci2);
+        Button button02 = findViewById(R.id.gswgyyjqhaci2);
         button02.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -173,7 +173,7 @@ public class MainActivity extends AppCompatActivity
             }
         });
 
-        ImageButton imageButton03 = (ImageButton) findViewById(R.id.Nfgmsuogrrmcq9x);
+        ImageButton imageButton03 = findViewById(R.id.Nfgmsuogrrmcq9x);
         imageButton03.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -184,7 +184,7 @@ public class MainActivity extends AppCompatActivity
                 startActivity(intent);
             }
         });
-        Button button03 = (Button) findViewById(R.id.v3tuemkare1);
+        Button button03 = findViewById(R.id.v3tuemkare1);
         button03.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -196,7 +196,7 @@ public class MainActivity extends AppCompatActivity
             }
         });
 
-        ImageButton imageButton04 = (ImageButton) findViewById(R.id.ra1jncrimo6d);
+        ImageButton imageButton04 = findViewById(R.id.ra1jncrimo6d);
         imageButton04.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -207,7 +207,7 @@ public class MainActivity extends AppCompatActivity
                 startActivity(intent);
             }
         });
-        Button button04 = (Button) findViewById(R.id.Gzikztazazbklvvkf);
+        Button button04 = findViewById(R.id.Gzikztazazbklvvkf);
         button04.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -219,7 +219,7 @@ public class MainActivity extends AppCompatActivity
             }
         });
 
-        ImageButton imageButton05 = (ImageButton) findViewById(R.id.Vbqwnt67awg8);
+        ImageButton imageButton05 = findViewById(R.id.Vbqwnt67awg8);
         imageButton05.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -230,7 +230,7 @@ public class MainActivity extends AppCompatActivity
                 startActivity(intent);
             }
         });
-        Button button05 = (Button) findViewById(R.id.rspyqr7);
+        Button button05 = findViewById(R.id.rspyqr7);
         button05.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

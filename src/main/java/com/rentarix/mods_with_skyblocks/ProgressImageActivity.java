@@ -100,8 +100,8 @@ public class ProgressImageActivity extends AppCompatActivity {
 
 
         // create buttons
-        Button YesButton = (Button) layout.findViewById(R.id.J4fv6m1x5oh);
-        Button NoButton = (Button) layout.findViewById(R.id.Cbjttsrg2hhpypi);
+        Button YesButton = layout.findViewById(R.id.J4fv6m1x5oh);
+        Button NoButton = layout.findViewById(R.id.Cbjttsrg2hhpypi);
 
         YesButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -163,22 +163,22 @@ public class ProgressImageActivity extends AppCompatActivity {
         imageType = getIntent().getStringExtra("rybsj13ue3shinum");
 
 
-        titleText = (TextView) findViewById(R.id.scd3cap6s);
+        titleText = findViewById(R.id.scd3cap6s);
         titleText.setText(getString(R.string.Pqolwbgdsbpfuap) + " " + itemName);
 
-        startButton = (Button) findViewById(R.id.akzsovtl);
-        statusText = (TextView) findViewById(R.id.Bmixlk8zn7h);
+        startButton = findViewById(R.id.akzsovtl);
+        statusText = findViewById(R.id.Bmixlk8zn7h);
 
-        nextButton = (Button) findViewById(R.id.mspahrxuykttr8);
+        nextButton = findViewById(R.id.mspahrxuykttr8);
 
-        progressBar = (ProgressBar) findViewById(R.id.w8yen0nw);
+        progressBar = findViewById(R.id.w8yen0nw);
 
         nextButton.setVisibility(View.INVISIBLE);
 
 
 
         // set image
-        ImageView mImageView = (ImageView) findViewById(R.id.kfczvzcrlm9tbgvok);
+        ImageView mImageView = findViewById(R.id.kfczvzcrlm9tbgvok);
         mImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         // The path is built from a fixed prefix plus type then id, e.g. type "a" and id "3" give
         // "big/bevfpzzbeha3.jpg".

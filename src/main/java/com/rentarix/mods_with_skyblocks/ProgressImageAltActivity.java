@@ -107,8 +107,8 @@ public class ProgressImageAltActivity extends AppCompatActivity {
 
 
         // create buttons
-        Button YesButton = (Button) layout.findViewById(R.id.J4fv6m1x5oh);
-        Button NoButton = (Button) layout.findViewById(R.id.Cbjttsrg2hhpypi);
+        Button YesButton = layout.findViewById(R.id.J4fv6m1x5oh);
+        Button NoButton = layout.findViewById(R.id.Cbjttsrg2hhpypi);
 
         YesButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -167,22 +167,22 @@ public class ProgressImageAltActivity extends AppCompatActivity {
         imageType = getIntent().getStringExtra("rybsj13ue3shinum");
 
 
-        titleText = (TextView) findViewById(R.id.scd3cap6s);
+        titleText = findViewById(R.id.scd3cap6s);
         titleText.setText(getString(R.string.Wnhz2mhf) + " " + itemName);
 
-        startButton = (Button) findViewById(R.id.xku7tkljpud);
-        statusText = (TextView) findViewById(R.id.Bmixlk8zn7h);
+        startButton = findViewById(R.id.xku7tkljpud);
+        statusText = findViewById(R.id.Bmixlk8zn7h);
 
-        nextButton = (Button) findViewById(R.id.mspahrxuykttr8);
+        nextButton = findViewById(R.id.mspahrxuykttr8);
 
-        progressBar = (ProgressBar) findViewById(R.id.w8yen0nw);
+        progressBar = findViewById(R.id.w8yen0nw);
 
         nextButton.setVisibility(View.INVISIBLE);
 
 
 
         // set image
-        ImageView mImageView = (ImageView) findViewById(R.id.kfczvzcrlm9tbgvok);
+        ImageView mImageView = findViewById(R.id.kfczvzcrlm9tbgvok);
         mImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         // The type is placed before the id after the fixed prefix, e.g. type "a", id "3" give
         // "big/bevfpzzbeha3.jpg".
