@@ -29,7 +29,7 @@ public class AltMainActivity extends AppCompatActivity
      */
     private static final String SHARED_MYPREFS_GIDIPIR_DLGWASSHOWN = "gidipir_dlgwasshown";
     /**
-     * The file name is repeated as a literal in saveConsent, so the two must stay the same.
+     * Name of the preferences file that saveConsent writes.
      */
     public static final String MYPREFS_GIDIPIR_INFO = "gidipir_myprefs";
 
@@ -52,7 +52,7 @@ public class AltMainActivity extends AppCompatActivity
         // The timestamp marks when consent was given. The flag is then stored with a blocking
         // commit().
         StartAppSDK.setUserConsent(this, "pas", System.currentTimeMillis(), b);
-        this.getSharedPreferences("gidipir_myprefs", 0).edit().putBoolean(
+        this.getSharedPreferences(MYPREFS_GIDIPIR_INFO, MODE_PRIVATE).edit().putBoolean(
                 SHARED_MYPREFS_GIDIPIR_DLGWASSHOWN, true).commit();
     }
     /**

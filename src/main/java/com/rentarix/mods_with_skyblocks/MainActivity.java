@@ -28,8 +28,7 @@ public class MainActivity extends AppCompatActivity
      */
     private static final String SHARED_MYPREFS_GIDIPIR_DLGWASSHOWN = "gidipir_dlgwasshown";
     /**
-     * Name of the preferences file. saveConsent repeats the same literal rather than using this
-     * constant, so a rename must change both.
+     * Name of the preferences file that saveConsent writes.
      */
     public static final String MYPREFS_GIDIPIR_INFO = "gidipir_myprefs";
 
@@ -52,8 +51,8 @@ public class MainActivity extends AppCompatActivity
         // The consent choice and the current time go to StartAppSDK first. The "was shown" flag is
         // saved only after that call returns.
         StartAppSDK.setUserConsent(this, "pas", System.currentTimeMillis(), b);
-        // commit() writes synchronously on the UI thread. Mode 0 is MODE_PRIVATE.
-        this.getSharedPreferences("gidipir_myprefs", 0).edit().putBoolean(
+        // commit() writes synchronously on the UI thread.
+        this.getSharedPreferences(MYPREFS_GIDIPIR_INFO, MODE_PRIVATE).edit().putBoolean(
                 SHARED_MYPREFS_GIDIPIR_DLGWASSHOWN, true).commit();
     }
     /**
