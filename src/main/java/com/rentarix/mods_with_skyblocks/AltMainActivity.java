@@ -48,10 +48,10 @@ public class AltMainActivity extends AppCompatActivity
         super.onBackPressed();
     }
     
-    private void saveConsent(boolean b){
+    private void saveConsent(boolean accept){
         // The timestamp marks when consent was given. The flag is then stored with a blocking
         // commit().
-        StartAppSDK.setUserConsent(this, "pas", System.currentTimeMillis(), b);
+        StartAppSDK.setUserConsent(this, "pas", System.currentTimeMillis(), accept);
         this.getSharedPreferences(MYPREFS_GIDIPIR_INFO, MODE_PRIVATE).edit().putBoolean(
                 SHARED_MYPREFS_GIDIPIR_DLGWASSHOWN, true).commit();
     }
@@ -122,8 +122,8 @@ public class AltMainActivity extends AppCompatActivity
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         //LOCKING THE ORIENTATION
 
-        ImageButton startImageButton = findViewById(R.id.poeraguq);
-        startImageButton.setOnClickListener(new View.OnClickListener() {
+        ImageButton imageButton01 = findViewById(R.id.poeraguq);
+        imageButton01.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				Intent intent = new Intent(AltMainActivity.this, CategoryListActivity.class);
@@ -137,8 +137,8 @@ public class AltMainActivity extends AppCompatActivity
 				startActivity(intent);
 			}	
 		});
-        Button startButton = findViewById(R.id.nhz8qpqpxp);
-        startButton.setOnClickListener(new View.OnClickListener() {
+        Button button01 = findViewById(R.id.nhz8qpqpxp);
+        button01.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				Intent intent = new Intent(AltMainActivity.this, CategoryListActivity.class);

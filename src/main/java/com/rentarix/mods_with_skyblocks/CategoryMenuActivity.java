@@ -258,8 +258,8 @@ public class CategoryMenuActivity extends AppCompatActivity {
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem parItem) {
-        int id = parItem.getItemId();
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
 
         if (id == R.id.Fycsr4eego3hlr) {
             Uri uri = Uri.parse(getString(R.string.qw2yyijr780qf));

@@ -47,10 +47,10 @@ public class MainActivity extends AppCompatActivity
         super.onBackPressed();
     }
 
-    private void saveConsent(boolean b){
+    private void saveConsent(boolean accept){
         // The consent choice and the current time go to StartAppSDK first. The "was shown" flag is
         // saved only after that call returns.
-        StartAppSDK.setUserConsent(this, "pas", System.currentTimeMillis(), b);
+        StartAppSDK.setUserConsent(this, "pas", System.currentTimeMillis(), accept);
         // commit() writes synchronously on the UI thread.
         this.getSharedPreferences(MYPREFS_GIDIPIR_INFO, MODE_PRIVATE).edit().putBoolean(
                 SHARED_MYPREFS_GIDIPIR_DLGWASSHOWN, true).commit();
@@ -122,8 +122,8 @@ public class MainActivity extends AppCompatActivity
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         //LOCKING THE ORIENTATION
 
-        ImageButton startImageButton = findViewById(R.id.poeraguq);
-        startImageButton.setOnClickListener(new View.OnClickListener() {
+        ImageButton imageButton01 = findViewById(R.id.poeraguq);
+        imageButton01.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				Intent intent = new Intent(MainActivity.this, CategoryListActivity.class);
@@ -137,8 +137,8 @@ public class MainActivity extends AppCompatActivity
 				startActivity(intent);
 			}	
 		});
-        Button startButton = findViewById(R.id.nhz8qpqpxp);
-        startButton.setOnClickListener(new View.OnClickListener() {
+        Button button01 = findViewById(R.id.nhz8qpqpxp);
+        button01.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				Intent intent = new Intent(MainActivity.this, CategoryListActivity.class);

@@ -61,11 +61,11 @@ public class ProgressImageActivity extends AppCompatActivity {
      * Records the choice with the ad SDK, then sets the shown flag to true whichever way the user
      * chose.
      */
-    private void saveConsent(boolean c){
+    private void saveConsent(boolean accept){
         StartAppSDK.setUserConsent(this,
                 "pas",
                 System.currentTimeMillis(),
-                c);
+                accept);
         SharedPreferences myPrefsInfo = getSharedPreferences(MYPREFS_GIDIPIR_INFO, MODE_PRIVATE);
         SharedPreferences.Editor prefsInfoEditor = myPrefsInfo.edit();
         // commit() writes synchronously on the calling thread; here that is the UI thread.
@@ -100,10 +100,10 @@ public class ProgressImageActivity extends AppCompatActivity {
 
 
         // create buttons
-        Button YesButton = layout.findViewById(R.id.J4fv6m1x5oh);
-        Button NoButton = layout.findViewById(R.id.Cbjttsrg2hhpypi);
+        Button yesButton = layout.findViewById(R.id.J4fv6m1x5oh);
+        Button noButton = layout.findViewById(R.id.Cbjttsrg2hhpypi);
 
-        YesButton.setOnClickListener(new View.OnClickListener() {
+        yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The action runs before consent is saved, so it sees the stored state from before
@@ -115,7 +115,7 @@ public class ProgressImageActivity extends AppCompatActivity {
             }
         });
 
-        NoButton.setOnClickListener(new View.OnClickListener() {
+        noButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (action != null) action.run();
@@ -178,13 +178,13 @@ public class ProgressImageActivity extends AppCompatActivity {
 
 
         // set image
-        ImageView mImageView = findViewById(R.id.kfczvzcrlm9tbgvok);
-        mImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        ImageView imageView = findViewById(R.id.kfczvzcrlm9tbgvok);
+        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         // The path is built from a fixed prefix plus type then id, e.g. type "a" and id "3" give
         // "big/bevfpzzbeha3.jpg".
         Bitmap bMap = loadAssetBitmap(this, "big" + "/" + "bevfpzzbeh" + imageType + imageId + ".jpg");
-        mImageView.setImageBitmap(bMap);
-        mImageView.setAdjustViewBounds(true);
+        imageView.setImageBitmap(bMap);
+        imageView.setAdjustViewBounds(true);
 
 
 
@@ -319,10 +319,10 @@ public class ProgressImageActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        final int menuItem = item.getItemId();
+        final int id = item.getItemId();
         // Both menu branches swallow every exception, and the method returns true for any item,
         // including unknown ones.
-        if (menuItem == R.id.Fycsr4eego3hlr) {
+        if (id == R.id.Fycsr4eego3hlr) {
             Uri webpage = Uri.parse(getString(R.string.qw2yyijr780qf));
 
             try {
@@ -332,7 +332,7 @@ public class ProgressImageActivity extends AppCompatActivity {
             }
 
         }
-        else if (menuItem == R.id.Imqnufjfit0) {
+        else if (id == R.id.Imqnufjfit0) {
             try {
                 showConsentDialog(null);
             } catch (Exception e) {

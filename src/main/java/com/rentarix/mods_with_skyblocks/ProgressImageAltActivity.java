@@ -70,11 +70,11 @@ public class ProgressImageAltActivity extends AppCompatActivity {
     /**
      * Tells the ad SDK the choice, then marks the dialog as shown regardless of the answer.
      */
-    private void saveConsent(boolean c){
+    private void saveConsent(boolean accept){
         StartAppSDK.setUserConsent(this,
                 "pas",
                 System.currentTimeMillis(),
-                c);
+                accept);
         SharedPreferences myPrefsInfo = getSharedPreferences(MYPREFS_GIDIPIR_INFO, MODE_PRIVATE);
         SharedPreferences.Editor prefsInfoEditor = myPrefsInfo.edit();
         // commit() blocks the UI thread until written.
@@ -107,10 +107,10 @@ public class ProgressImageAltActivity extends AppCompatActivity {
 
 
         // create buttons
-        Button YesButton = layout.findViewById(R.id.J4fv6m1x5oh);
-        Button NoButton = layout.findViewById(R.id.Cbjttsrg2hhpypi);
+        Button yesButton = layout.findViewById(R.id.J4fv6m1x5oh);
+        Button noButton = layout.findViewById(R.id.Cbjttsrg2hhpypi);
 
-        YesButton.setOnClickListener(new View.OnClickListener() {
+        yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The action runs before consent is stored.
@@ -121,7 +121,7 @@ public class ProgressImageAltActivity extends AppCompatActivity {
             }
         });
 
-        NoButton.setOnClickListener(new View.OnClickListener() {
+        noButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (action != null) action.run();
@@ -182,13 +182,13 @@ public class ProgressImageAltActivity extends AppCompatActivity {
 
 
         // set image
-        ImageView mImageView = findViewById(R.id.kfczvzcrlm9tbgvok);
-        mImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        ImageView imageView = findViewById(R.id.kfczvzcrlm9tbgvok);
+        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         // The type is placed before the id after the fixed prefix, e.g. type "a", id "3" give
         // "big/bevfpzzbeha3.jpg".
         Bitmap bMap = loadAssetBitmap(this, "big" + "/" + "bevfpzzbeh" + imageType + imageId + ".jpg");
-        mImageView.setImageBitmap(bMap);
-        mImageView.setAdjustViewBounds(true);
+        imageView.setImageBitmap(bMap);
+        imageView.setAdjustViewBounds(true);
 
 
 
@@ -317,9 +317,9 @@ public class ProgressImageAltActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        final int menuItem = item.getItemId();
+        final int id = item.getItemId();
         // Exceptions in either branch are swallowed, and every item returns true.
-        if (menuItem == R.id.Fycsr4eego3hlr) {
+        if (id == R.id.Fycsr4eego3hlr) {
             Uri webpage = Uri.parse(getString(R.string.qw2yyijr780qf));
 
             try {
@@ -329,7 +329,7 @@ public class ProgressImageAltActivity extends AppCompatActivity {
             }
 
         }
-        else if (menuItem == R.id.Imqnufjfit0) {
+        else if (id == R.id.Imqnufjfit0) {
             try {
                 showConsentDialog(null);
             } catch (Exception e) {
