@@ -251,10 +251,9 @@ public class AltMainActivity extends AppCompatActivity
         {
             case R.id.Fycsr4eego3hlr:
                 {
-                    Uri uri;
                     // Failures to resolve the view intent are caught and ignored, so the tap
                     // simply does nothing.
-                    uri = Uri.parse(getString(R.string.qw2yyijr780qf));
+                    Uri uri = Uri.parse(getString(R.string.qw2yyijr780qf));
                     Intent viewIntent = new Intent(Intent.ACTION_VIEW, uri);
                     try
                     {

@@ -56,22 +56,18 @@ public class CategoryMenuActivity extends AppCompatActivity {
                 System.currentTimeMillis(),
                 accept);
 
-        final android.content.SharedPreferences pref = getSharedPreferences(MYPREFS_GIDIPIR_INFO, MODE_PRIVATE);
-        pref
+        getSharedPreferences(MYPREFS_GIDIPIR_INFO, MODE_PRIVATE)
                 .edit()
                 .putBoolean(SHARED_MYPREFS_GIDIPIR_DLGWASSHOWN, true)
-                .commit()
-        ;
+                .commit();
 
     }
 
     private void showConsentDialog(final Runnable callback)
     {
-        final android.view.LayoutInflater li = getLayoutInflater();
-        android.view.View diaView;
         // Inflated without a parent view, then used as the whole content of a dialog in the light
         // no-title theme.
-        diaView = li.inflate(R.layout.jsryi2zaser2r1h, null);
+        android.view.View diaView = getLayoutInflater().inflate(R.layout.jsryi2zaser2r1h, null);
 
         final android.app.Dialog dialog = new android.app.Dialog(this, android.R.style.Theme_Light_NoTitleBar);
         dialog.setContentView(diaView);

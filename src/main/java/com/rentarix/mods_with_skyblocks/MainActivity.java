@@ -251,10 +251,9 @@ public class MainActivity extends AppCompatActivity
         {
             case R.id.Fycsr4eego3hlr:
                 {
-                    Uri uri;
                     // The URL comes from a string resource. If no app can handle it, startActivity
                     // throws, the exception is swallowed and nothing opens.
-                    uri = Uri.parse(getString(R.string.qw2yyijr780qf));
+                    Uri uri = Uri.parse(getString(R.string.qw2yyijr780qf));
                     Intent viewIntent = new Intent(Intent.ACTION_VIEW, uri);
                     try
                     {
