@@ -153,8 +153,8 @@ public class ScreensTest {
     }
 
     private void clearPreferences() {
-        context.getSharedPreferences("startapp_consent", 0).edit().clear().commit();
-        context.getSharedPreferences("gidipir_myprefs", 0).edit().clear().commit();
+        context.getSharedPreferences("startapp_consent", Context.MODE_PRIVATE).edit().clear().commit();
+        context.getSharedPreferences("gidipir_myprefs", Context.MODE_PRIVATE).edit().clear().commit();
     }
 
     @Test
@@ -302,8 +302,8 @@ public class ScreensTest {
                 Dialog dialog = openConsent(Robolectric.buildActivity(screen).setup().get());
                 dialog.findViewById(agree ? R.id.J4fv6m1x5oh : R.id.Cbjttsrg2hhpypi).performClick();
                 assertFalse(dialog.isShowing());
-                assertEquals(agree, context.getSharedPreferences("startapp_consent", 0).getBoolean("pas", !agree));
-                assertTrue(context.getSharedPreferences("gidipir_myprefs", 0).getBoolean("gidipir_dlgwasshown", false));
+                assertEquals(agree, context.getSharedPreferences("startapp_consent", Context.MODE_PRIVATE).getBoolean("pas", !agree));
+                assertTrue(context.getSharedPreferences("gidipir_myprefs", Context.MODE_PRIVATE).getBoolean("gidipir_dlgwasshown", false));
             }
         }
     }
@@ -315,8 +315,8 @@ public class ScreensTest {
             Dialog dialog = openConsent(Robolectric.buildActivity(screen).setup().get());
             dialog.cancel();
             assertFalse(dialog.isShowing());
-            assertTrue(context.getSharedPreferences("startapp_consent", 0).getAll().isEmpty());
-            assertTrue(context.getSharedPreferences("gidipir_myprefs", 0).getAll().isEmpty());
+            assertTrue(context.getSharedPreferences("startapp_consent", Context.MODE_PRIVATE).getAll().isEmpty());
+            assertTrue(context.getSharedPreferences("gidipir_myprefs", Context.MODE_PRIVATE).getAll().isEmpty());
         }
     }
 
